@@ -1,0 +1,6 @@
+#include "MotionParameter.h"
+
+void MotionParameterInit(void)
+{
+	/* Set the motion parameters here. */
+}
