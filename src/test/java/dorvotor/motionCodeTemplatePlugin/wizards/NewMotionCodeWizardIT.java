@@ -37,6 +37,7 @@ public class NewMotionCodeWizardIT {
 		dialog.create();
 		assertFalse(wizard.canFinish());
 		((Text) ((Composite) wizard.getPages()[0].getControl()).getChildren()[1]).setText("MotionCodeIT");
+		assertTrue(wizard.canFinish());
 		assertTrue(wizard.performFinish());
 
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("MotionCodeIT");
