@@ -70,8 +70,9 @@ public class HelperClass {
 		// with no other signal.
 		try {
 			URL urlDir = new URL(url);
-			InputStream inputStream = urlDir.openConnection().getInputStream();
-			description = workspace.loadProjectDescription(inputStream);
+			try (InputStream inputStream = urlDir.openConnection().getInputStream()) {
+				description = workspace.loadProjectDescription(inputStream);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
