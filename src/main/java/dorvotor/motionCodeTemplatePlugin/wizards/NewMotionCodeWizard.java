@@ -87,7 +87,7 @@ public class NewMotionCodeWizard extends Wizard implements INewWizard {
 		
 		// Create Project
 		
-		String baseUrl =  "platform:/plugin/dorvotor.motionCodeTemplatePlugin/dunkerTemplate/MotionCode/";
+		String baseUrl = HelperClass.PLUGINURL + "/dunkerTemplate/MotionCode/";
 		IProjectDescription description = HelperClass.getProjectDescription(baseUrl + ".project", workspace);
 		IProject project = workspace.getRoot().getProject(projectName);
 		// The project is created from the template's .project description. An existing project
