@@ -32,8 +32,8 @@ public class HelperClass {
 		// Only an IOException (bad URL, missing template) is caught and printed. The file is then
 		// not created and the caller carries on. A CoreException from create still propagates.
 		try {
-			URL urlInc = new URL(url);
-			InputStream inputStream = urlInc.openConnection().getInputStream();
+			URL templateUrl = new URL(url);
+			InputStream inputStream = templateUrl.openConnection().getInputStream();
 			// With force true, the file is written even if the workspace is out of sync with disk.
 			// An existing file of the same name still makes create fail.
 			parent.getFile(name).create(inputStream, force, monitor);
@@ -49,12 +49,10 @@ public class HelperClass {
 	 * @param parent The project which will contain the new file.
 	 */
 	public static void createFileInProj(String url, String name, final IProject parent, final IProgressMonitor monitor, boolean force) throws CoreException{
-		URL urlInc;
-		
 		// Same rules as createFileInDir, but the file goes into the project root.
 		try {
-			urlInc = new URL(url);
-			InputStream inputStream = urlInc.openConnection().getInputStream();
+			URL templateUrl = new URL(url);
+			InputStream inputStream = templateUrl.openConnection().getInputStream();
 			parent.getFile(name).create(inputStream, force, monitor);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -69,8 +67,8 @@ public class HelperClass {
 		// If the URL cannot be opened, null is returned instead of throwing. Callers receive null
 		// with no other signal.
 		try {
-			URL urlDir = new URL(url);
-			try (InputStream inputStream = urlDir.openConnection().getInputStream()) {
+			URL templateUrl = new URL(url);
+			try (InputStream inputStream = templateUrl.openConnection().getInputStream()) {
 				description = workspace.loadProjectDescription(inputStream);
 			}
 		} catch (IOException e) {
